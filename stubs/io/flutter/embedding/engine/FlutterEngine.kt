@@ -1,4 +1,4 @@
-/* Stand-in for Flutter's engine (host embedding, not served here): attaches plugins, detaches on destroy. */
+/* Stand-in for Flutter's engine (host embedding, not served here). */
 package io.flutter.embedding.engine
 
 import android.content.Context

@@ -21,7 +21,7 @@ class BinaryMessenger {
     if (handler == null) handlers.remove(channel) else handlers[channel] = handler
   }
 
-  // Sends a Dart call; with no handler it answers as Flutter does for a missing plugin.
+  // With no handler, answers as for a missing plugin.
   fun send(channel: String, call: MethodCall, result: MethodChannel.Result) =
     handlers[channel]?.onMethodCall(call, result) ?: result.notImplemented()
 }

@@ -15,7 +15,7 @@ class MainActivityTest {
 
   private fun started(method: String, vararg args: Pair<String, String>): Intent {
     val (reply, intent) = send(method, *args)
-    assertEquals("no reply", reply)
+    assertEquals("null", reply)
     assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent!!.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
     return intent
   }

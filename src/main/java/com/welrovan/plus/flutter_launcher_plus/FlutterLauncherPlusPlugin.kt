@@ -41,12 +41,14 @@ class FlutterLauncherPlusPlugin: FlutterPlugin, MethodCallHandler {
       var data : Map<String,String> = call.arguments as Map<String, String>;
       var website_url : String? = data["website_url"];
       launchUrl(website_url);
+      result.success(null)
     }
     else if(call.method == "drawRouteFromCurrentLocation"){
       var data : Map<String,String> = call.arguments as Map<String, String>;
       var latitude : String? = data["latitude"]
       var longitude : String? = data["longitude"]
       drawRouteFromCurrentLocation(latitude,longitude);
+      result.success(null)
     }
     else if(call.method == "drawRouteBetweenTwoLocation"){
       var data : Map<String,String> = call.arguments as Map<String, String>;
@@ -55,11 +57,13 @@ class FlutterLauncherPlusPlugin: FlutterPlugin, MethodCallHandler {
       var endLatitude : String? = data["endLatitude"]
       var endLongitude : String? = data["endLongitude"]
       drawRouteBetweenTwoLocation(startLatitude,startLongitude,endLatitude,endLongitude);
+      result.success(null)
     }
     else if(call.method == "dialNumber"){
       var data : Map<String,String> = call.arguments as Map<String, String>;
       var number : String? = data["number"];
       dialNumber(number);
+      result.success(null)
     }
     else {
       // Other method names go back to Dart as a not-implemented error.
